@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
-	private static final String PKG = "org.example.game";
+	static final String PKG = "org.example.game";
 	private static final int FLAGS = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION;
 
 	@Rule public TemporaryFolder folder = new TemporaryFolder();
@@ -49,7 +49,7 @@ public class MainTest {
 		pm = activity.getPackageManager();
 	}
 
-	private void install(String pkg, ActivityInfo... activities) {
+	static void install(PackageManager pm, String pkg, ActivityInfo... activities) {
 		PackageInfo info = new PackageInfo();
 		info.packageName = pkg;
 		info.applicationInfo = new ApplicationInfo();
@@ -58,7 +58,7 @@ public class MainTest {
 		shadowOf(pm).installPackage(info);
 	}
 
-	private static ActivityInfo activity(String name, boolean exported) {
+	static ActivityInfo activity(String name, boolean exported) {
 		ActivityInfo info = new ActivityInfo();
 		info.name = name;
 		info.packageName = PKG;
@@ -86,7 +86,7 @@ public class MainTest {
 
 	@Test
 	public void getIconEncodesTheIconAsPng() {
-		install(PKG);
+		install(pm, PKG);
 		Bitmap bitmap = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(Color.RED);
 		shadowOf(pm).setApplicationIcon(PKG, new BitmapDrawable(activity.getResources(), bitmap));
@@ -101,7 +101,7 @@ public class MainTest {
 	@Test
 	public void getIconGivesNullForAnUnknownPackageOrASizelessIcon() {
 		assertNull(Main.getIcon(pm, "org.example.none"));
-		install(PKG);
+		install(pm, PKG);
 		shadowOf(pm).setApplicationIcon(PKG, new ColorDrawable(Color.RED));
 		assertNull(Main.getIcon(pm, PKG));
 	}
@@ -156,7 +156,7 @@ public class MainTest {
 
 	@Test
 	public void launchWithContentFallsBackToTheLaunchIntent() {
-		install(PKG);
+		install(pm, PKG);
 		addLaunchIntent(PKG, PKG + ".Main");
 		Uri uri = Uri.parse("content://files/game.iso");
 		Main.launchWithContent(pm, activity, PKG, uri.toString(), null, "path", false);
@@ -188,14 +188,14 @@ public class MainTest {
 
 	@Test
 	public void getPackageActivitiesListsTheExportedOnes() {
-		install(PKG, activity(PKG + ".A", true), activity(PKG + ".Hidden", false), activity(PKG + ".B", true));
+		install(pm, PKG, activity(PKG + ".A", true), activity(PKG + ".Hidden", false), activity(PKG + ".B", true));
 		assertEquals(PKG + ".A;" + PKG + ".B", Main.getPackageActivities(pm, PKG));
 		assertEquals("", Main.getPackageActivities(pm, "org.example.none"));
 	}
 
 	@Test
 	public void launchWithActivityTakesQuotedExtrasPairwise() {
-		install(PKG);
+		install(pm, PKG);
 		addLaunchIntent(PKG, PKG + ".Main");
 		Main.launchWithActivity(pm, activity, PKG, "", "Content://files/a.rom",
 			"\"mode\" \"a\" \"title\" \"say \\\"hi\\\"\" \"mode\" \"b\" \"odd\"");
