@@ -40,14 +40,22 @@ public class Main {
 	{ return (info.flags & ApplicationInfo.FLAG_SYSTEM) != 0; }
 	public static String readStringFromBytes(Activity context, String uri, int bytestart, int bytelen)
 	{
-		try {
-			InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(uri));
+		try (InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(uri))) {
 			byte[] pluginBytes = new byte[bytelen];
 			// Skips bytestart bytes from the start of the stream, then decodes up to bytelen bytes
-			// as UTF-8. Any failure is logged and returns null.
-			inputStream.skip(bytestart);
-			inputStream.read(pluginBytes);
-			return new String(pluginBytes, StandardCharsets.UTF_8);
+			// as UTF-8, fewer where the stream ends first. Any failure is logged and returns null.
+			for (long left = bytestart, skipped; left > 0; left -= skipped) {
+				skipped = inputStream.skip(left);
+				// skip may give 0 before the end; one read tells whether the stream has ended.
+				if (skipped <= 0) {
+					if (inputStream.read() == -1)
+						break;
+					skipped = 1;
+				}
+			}
+			int len = 0;
+			for (int n; len < bytelen && (n = inputStream.read(pluginBytes, len, bytelen - len)) != -1; len += n);
+			return new String(pluginBytes, 0, len, StandardCharsets.UTF_8);
 		}
 		catch (Exception e) {
 			Log.e("WiiPhone", "Couldn't read string from " + uri + "!");
@@ -56,8 +64,7 @@ public class Main {
 	}
 
 	public static byte[] readBytes(Activity context, String uri) {
-		try {
-			InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(uri));
+		try (InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(uri))) {
 	        ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
 	        int bufferSize = 1024;
 	        byte[] buffer = new byte[bufferSize];
@@ -84,13 +91,18 @@ public class Main {
 	public static void launchWithContent(PackageManager pm, Activity context, String packageName, String contentURI, String activityName, String dataKey, boolean useString)
 	{
 		Intent intent;
-		// A null or empty activity name falls back to the package's default launch intent.
+		// A null or empty activity name falls back to the package's default launch intent. A package
+		// without one starts nothing, and the failure is logged.
 		if (activityName == null || activityName.equals(""))
 			intent = pm.getLaunchIntentForPackage(packageName);
 		else
 		{
 			intent = new Intent(Intent.ACTION_VIEW);
 			intent.setClassName(packageName, activityName);
+		}
+		if (intent == null) {
+			Log.e("WiiPhone", "No launch intent for " + packageName + "!");
+			return;
 		}
 		Uri uri = Uri.parse(contentURI);
 		// Normalizing lowercases the URI scheme, so a mixed-case scheme still matches the target's
@@ -150,6 +162,10 @@ public class Main {
 		else {
 			intent = new Intent(Intent.ACTION_VIEW);
 			intent.setClassName(packageName, activityName);
+		}
+		if (intent == null) {
+			Log.e("WiiPhone", "No launch intent for " + packageName + "!");
+			return;
 		}
 		intent.setDataAndNormalize(Uri.parse(uri));
 		// Keys and values keep their surrounding quotes and escapes. For example, "a" "b" "c"

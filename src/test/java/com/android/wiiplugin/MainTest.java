@@ -126,6 +126,7 @@ public class MainTest {
 	public void readStringFromBytesDecodesTheRange() throws Exception {
 		String uri = file("skip: wörld!".getBytes("UTF-8"));
 		assertEquals("wörld", Main.readStringFromBytes(activity, uri, 6, 6));
+		assertEquals("ld!", Main.readStringFromBytes(activity, uri, 10, 8));
 	}
 
 	@Test
@@ -170,6 +171,9 @@ public class MainTest {
 		assertEquals(new ComponentName(PKG, PKG + ".Main"), intent.getComponent());
 		assertEquals(uri, intent.getData());
 		assertNull(intent.getExtras());
+
+		Main.launchWithContent(pm, activity, "org.example.none", uri.toString(), "", null, true);
+		assertNull(started());
 	}
 
 	@Test
@@ -207,6 +211,9 @@ public class MainTest {
 		assertEquals("\"b\"", extras.getString("\"mode\""));
 		assertEquals("\"say \\\"hi\\\"\"", extras.getString("\"title\""));
 		assertEquals(FLAGS, intent.getFlags());
+
+		Main.launchWithActivity(pm, activity, "org.example.none", "", "content://files/a.rom", "");
+		assertNull(started());
 	}
 
 	@Test
