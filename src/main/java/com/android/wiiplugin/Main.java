@@ -41,7 +41,7 @@ public class Main {
 	public static String readStringFromBytes(Activity context, String uri, int bytestart, int bytelen)
 	{
 		try (InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(uri))) {
-			byte[] pluginBytes = new byte[bytelen];
+			byte[] bytes = new byte[bytelen];
 			// Skips bytestart bytes from the start of the stream, then decodes up to bytelen bytes
 			// as UTF-8, fewer where the stream ends first. Any failure is logged and returns null.
 			for (long left = bytestart, skipped; left > 0; left -= skipped) {
@@ -54,8 +54,8 @@ public class Main {
 				}
 			}
 			int len = 0;
-			for (int n; len < bytelen && (n = inputStream.read(pluginBytes, len, bytelen - len)) != -1; len += n);
-			return new String(pluginBytes, 0, len, StandardCharsets.UTF_8);
+			for (int n; len < bytelen && (n = inputStream.read(bytes, len, bytelen - len)) != -1; len += n);
+			return new String(bytes, 0, len, StandardCharsets.UTF_8);
 		}
 		catch (Exception e) {
 			Log.e("WiiPhone", "Couldn't read string from " + uri + "!");
